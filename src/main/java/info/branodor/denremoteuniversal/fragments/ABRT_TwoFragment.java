@@ -1,0 +1,20 @@
+package info.branodor.denremoteuniversal.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import info.branodor.denremoteuniversal.R;
+
+/**
+ * The tab screen's second page: shows remote rm2.
+ */
+public class ABRT_TwoFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.abrt_fragment_two, container, false);
+    }
+}
