@@ -33,6 +33,7 @@ public class ABRT_CustomViewIconTextTabsActivityTest {
 
     private final ABRT_CustomViewIconTextTabsActivity activity = openFromStart();
     private final TabLayout tabs = activity.findViewById(R.id.tabs);
+    private final ViewPager pager = activity.findViewById(R.id.viewpager);
 
     private static ABRT_CustomViewIconTextTabsActivity openFromStart() {
         ABRT_MainActivity main = Robolectric.buildActivity(ABRT_MainActivity.class).setup().get();
@@ -43,7 +44,6 @@ public class ABRT_CustomViewIconTextTabsActivityTest {
 
     /** The page the pager has made primary, with its view in the pager. */
     private Fragment shownPage() {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getUserVisibleHint()) {
                 assertSame(pager, fragment.getView().getParent());
@@ -71,7 +71,7 @@ public class ABRT_CustomViewIconTextTabsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(PAGES[i], shownPage().getClass());
         }
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(3);
+        pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, tabs.getSelectedTabPosition());
         assertEquals(PAGES[3], shownPage().getClass());
