@@ -179,32 +179,32 @@ public class ABRT_MainActivity extends AppCompatActivity {
 
         // One params object is shared by four views; changing it later changes all four.
         if (getResources().getDisplayMetrics().widthPixels * 213 / 1080 == 213) {
-            RelativeLayout.LayoutParams paramsStartBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, 215);
-            paramsStartBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
-            ivmore.setLayoutParams(paramsStartBtn);
-            ivshare.setLayoutParams(paramsStartBtn);
-            ivrate.setLayoutParams(paramsStartBtn);
-            ivprivacy.setLayoutParams(paramsStartBtn);
+            RelativeLayout.LayoutParams paramsSmallBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, 215);
+            paramsSmallBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
+            ivmore.setLayoutParams(paramsSmallBtn);
+            ivshare.setLayoutParams(paramsSmallBtn);
+            ivrate.setLayoutParams(paramsSmallBtn);
+            ivprivacy.setLayoutParams(paramsSmallBtn);
         } else {
             // With 720x1280 the else branch applies: 720*213/1080 = 142 wide and 1280*215/1920 =
             // 143 tall.
             if (getResources().getDisplayMetrics().heightPixels > 1280) {
 
-                RelativeLayout.LayoutParams paramsStartBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, (getResources().getDisplayMetrics().heightPixels - 60) * 215 / 1920);
-                paramsStartBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
-                ivmore.setLayoutParams(paramsStartBtn);
-                ivshare.setLayoutParams(paramsStartBtn);
-                ivrate.setLayoutParams(paramsStartBtn);
-                ivprivacy.setLayoutParams(paramsStartBtn);
+                RelativeLayout.LayoutParams paramsSmallBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, (getResources().getDisplayMetrics().heightPixels - 60) * 215 / 1920);
+                paramsSmallBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
+                ivmore.setLayoutParams(paramsSmallBtn);
+                ivshare.setLayoutParams(paramsSmallBtn);
+                ivrate.setLayoutParams(paramsSmallBtn);
+                ivprivacy.setLayoutParams(paramsSmallBtn);
 
             } else {
 
-                RelativeLayout.LayoutParams paramsStartBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, (getResources().getDisplayMetrics().heightPixels) * 215 / 1920);
-                paramsStartBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
-                ivmore.setLayoutParams(paramsStartBtn);
-                ivshare.setLayoutParams(paramsStartBtn);
-                ivrate.setLayoutParams(paramsStartBtn);
-                ivprivacy.setLayoutParams(paramsStartBtn);
+                RelativeLayout.LayoutParams paramsSmallBtn = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 213 / 1080, (getResources().getDisplayMetrics().heightPixels) * 215 / 1920);
+                paramsSmallBtn.addRule(RelativeLayout.CENTER_IN_PARENT);
+                ivmore.setLayoutParams(paramsSmallBtn);
+                ivshare.setLayoutParams(paramsSmallBtn);
+                ivrate.setLayoutParams(paramsSmallBtn);
+                ivprivacy.setLayoutParams(paramsSmallBtn);
             }
 
         }
